@@ -33,11 +33,11 @@ public final class SubentryMaps {
 	 * stays absent, so a later subentry of the same type can still fill it; otherwise the first
 	 * value wins.
 	 */
-	public static Map<String, Object> buildMap(
-			Iterable<? extends Node> subentries,
-			Function<? super Node, Object> valueFor) {
+	public static <N extends Node> Map<String, Object> buildMap(
+			Iterable<? extends N> subentries,
+			Function<? super N, Object> valueFor) {
 		Map<String, Object> map = new LinkedHashMap<>();
-		for (Node subentry : subentries) {
+		for (N subentry : subentries) {
 			String key = mapKey(subentry);
 			if (key.isEmpty() || map.containsKey(key)) {
 				continue;
