@@ -1,3 +1,4 @@
+// Stand-in of z/OS storage, part of the JZOS stand-in in stubs/jzos (see README).
 package standin.zos;
 
 import java.util.Map;
@@ -22,12 +23,11 @@ public final class Storage {
 	public static synchronized int allocate(byte[] bytes) {
 		long address = next;
 		// Each block takes at least one address, so even an empty block has one of its own.
-		long end = address + Math.max(bytes.length, 1);
-		if (end >= LIMIT) {
+		next = address + Math.max(bytes.length, 1);
+		if (next >= LIMIT) {
 			throw new IllegalStateException("Storage exhausted");
 		}
 		blocks.put(address, bytes.clone());
-		next = (end + 7) & ~7L;
 		return (int) address;
 	}
 

@@ -1,3 +1,4 @@
+// Stand-in for IBM JZOS off z/OS, in stubs/jzos (see README); not IBM's code.
 package com.ibm.jzos.fields;
 
 import java.nio.charset.Charset;
