@@ -24,7 +24,7 @@ public class EntryList
 	 * Builds the field maps lazily on first use. entriesField acts as the initialised flag, so
 	 * both fields are set together.
 	 */
-	private static void ensureFields()
+	private static synchronized void ensureFields()
 	{
 		if (entriesField == null)
 		{

@@ -10,6 +10,7 @@ import static com.beldelia.gimapi.GimapiOutput.ver;
 import static com.beldelia.gimapi.GimapiOutput.verSub;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beldelia.gimapi.entry.Entry;
 import com.beldelia.gimapi.internal.ItemList;
@@ -17,6 +18,13 @@ import org.junit.jupiter.api.Test;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 /**
  * Reading a QUERY result as SmpeQuery.query does after GimApi.query returns.
@@ -49,6 +57,38 @@ class QueryResultTest
 		assertEquals(List.of("GIM001I FIRST", "", "GIM002I LAST"),
 				ItemList.items(items("GIM001I FIRST", "", "GIM002I LAST")));
 		assertEquals(List.of(), ItemList.items(0));
+	}
+
+	@Test
+	void readsItemsOfDifferentLengthsInFourThreadsAtOnce() throws Exception
+	{
+		int shortItems = items("A", "B", "C", "D");
+		int longItems = items("GIM001I FIRST", "GIM002I SECOND", "GIM003I THIRD", "GIM004I FOURTH");
+		List<String> shortTexts = List.of("A", "B", "C", "D");
+		List<String> longTexts = List.of("GIM001I FIRST", "GIM002I SECOND", "GIM003I THIRD", "GIM004I FOURTH");
+		CountDownLatch start = new CountDownLatch(4);
+		Callable<Boolean> readShort = () -> readAfter(start, () -> ItemList.items(shortItems).equals(shortTexts));
+		Callable<Boolean> readLong = () -> readAfter(start, () -> ItemList.items(longItems).equals(longTexts));
+		ExecutorService threads = Executors.newFixedThreadPool(4);
+		try
+		{
+			for (Future<Boolean> reads : threads.invokeAll(List.of(readShort, readLong, readShort, readLong)))
+			{
+				assertTrue(reads.get());
+			}
+		}
+		finally
+		{
+			threads.shutdown();
+		}
+	}
+
+	/** Starts with the other threads, then reads 20000 times; true if every read was right. */
+	private static boolean readAfter(CountDownLatch start, BooleanSupplier read) throws InterruptedException
+	{
+		start.countDown();
+		start.await();
+		return IntStream.range(0, 20000).allMatch(i -> read.getAsBoolean());
 	}
 
 	@Test

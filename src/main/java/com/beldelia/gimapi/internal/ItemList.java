@@ -31,9 +31,12 @@ public class ItemList {
 			if (len > 0) {
 				data = new byte[len];
 				ZUtil.peekOSMemory(datap, data);
-				// The shared field's length is reset for every item before reading.
-				stringField.setByteLength(len);
-				items.add(stringField.getString(data));
+				// The shared field's length is reset for every item before reading, under its lock so
+				// that no other thread changes it in between.
+				synchronized (stringField) {
+					stringField.setByteLength(len);
+					items.add(stringField.getString(data));
+				}
 			} else {
 				items.add("");
 			}

@@ -22,7 +22,7 @@ public class SubEntry implements SubentryMaps.Node {
     /**
      * Field layouts are created on first construction and then reused by every instance.
      */
-    private static void ensureFields() {
+    private static synchronized void ensureFields() {
         if(typeField == null) {
             typeField = new StringField(8, 12);
             itemListsField = new BinaryAsIntField(4);
