@@ -62,10 +62,10 @@ class QueryResultTest
 	@Test
 	void readsItemsOfDifferentLengthsInFourThreadsAtOnce() throws Exception
 	{
-		int shortItems = items("A", "B", "C", "D");
-		int longItems = items("GIM001I FIRST", "GIM002I SECOND", "GIM003I THIRD", "GIM004I FOURTH");
 		List<String> shortTexts = List.of("A", "B", "C", "D");
 		List<String> longTexts = List.of("GIM001I FIRST", "GIM002I SECOND", "GIM003I THIRD", "GIM004I FOURTH");
+		int shortItems = items(shortTexts.toArray(String[]::new));
+		int longItems = items(longTexts.toArray(String[]::new));
 		CountDownLatch start = new CountDownLatch(4);
 		Callable<Boolean> readShort = () -> readAfter(start, () -> ItemList.items(shortItems).equals(shortTexts));
 		Callable<Boolean> readLong = () -> readAfter(start, () -> ItemList.items(longItems).equals(longTexts));
