@@ -114,7 +114,7 @@ final class ElementTypes {
 		case "OS2":
 			return CsiEntryBridges.os2(data, type);
 		case "OS21", "OS22", "OS23", "OS24", "OS25":
-			return CsiEntryBridges.os2 (data, type);
+			return CsiEntryBridges.os2(data, type);
 			
 			
 		default:
@@ -158,27 +158,27 @@ final class ElementTypes {
 
 	private static Map<String, LangElementFactory> languageBases() {
 		var m = new HashMap<String, LangElementFactory>();
-		m.put("BOOK", (LangElementFactory) CsiEntryBridges::book);
-		m.put("BSIND", (LangElementFactory) CsiEntryBridges::bsind);
-		m.put("CGM", (LangElementFactory) CsiEntryBridges::cgm);
-		m.put("DATA6", (LangElementFactory) CsiEntryBridges::data);
-		m.put("FONT", (LangElementFactory) CsiEntryBridges::font);
-		m.put("GDF", (LangElementFactory) CsiEntryBridges::gdf);
-		m.put("HELP", (LangElementFactory) CsiEntryBridges::help);
-		m.put("IMG", (LangElementFactory) CsiEntryBridges::img);
-		m.put("MSG", (LangElementFactory) CsiEntryBridges::msg);
-		m.put("PNL", (LangElementFactory) CsiEntryBridges::pnl);
-		m.put("PROBJ", (LangElementFactory) CsiEntryBridges::probj);
-		m.put("PRSRC", (LangElementFactory) CsiEntryBridges::prsrc);
-		m.put("PSEG", (LangElementFactory) CsiEntryBridges::pseg);
-		m.put("PUBLB", (LangElementFactory) CsiEntryBridges::publb);
-		m.put("SAMP", (LangElementFactory) CsiEntryBridges::samp);
-		m.put("SKL", (LangElementFactory) CsiEntryBridges::skl);
-		m.put("TBL", (LangElementFactory) CsiEntryBridges::tbl);
-		m.put("TEXT", (LangElementFactory) CsiEntryBridges::text);
-		m.put("UTIN", (LangElementFactory) CsiEntryBridges::utin);
-		m.put("UTOUT", (LangElementFactory) CsiEntryBridges::utout);
-		m.put("HFS", (LangElementFactory) CsiEntryBridges::hfs);
+		m.put("BOOK", CsiEntryBridges::book);
+		m.put("BSIND", CsiEntryBridges::bsind);
+		m.put("CGM", CsiEntryBridges::cgm);
+		m.put("DATA6", CsiEntryBridges::data);
+		m.put("FONT", CsiEntryBridges::font);
+		m.put("GDF", CsiEntryBridges::gdf);
+		m.put("HELP", CsiEntryBridges::help);
+		m.put("IMG", CsiEntryBridges::img);
+		m.put("MSG", CsiEntryBridges::msg);
+		m.put("PNL", CsiEntryBridges::pnl);
+		m.put("PROBJ", CsiEntryBridges::probj);
+		m.put("PRSRC", CsiEntryBridges::prsrc);
+		m.put("PSEG", CsiEntryBridges::pseg);
+		m.put("PUBLB", CsiEntryBridges::publb);
+		m.put("SAMP", CsiEntryBridges::samp);
+		m.put("SKL", CsiEntryBridges::skl);
+		m.put("TBL", CsiEntryBridges::tbl);
+		m.put("TEXT", CsiEntryBridges::text);
+		m.put("UTIN", CsiEntryBridges::utin);
+		m.put("UTOUT", CsiEntryBridges::utout);
+		m.put("HFS", CsiEntryBridges::hfs);
 		return Collections.unmodifiableMap(m);
 	}
 }
