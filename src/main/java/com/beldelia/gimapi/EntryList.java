@@ -54,7 +54,7 @@ public class EntryList
 			int subEntryPtr = entriesField.getInt(entryListBytes);
 			this.entries = LinkLists.linklistToList(
 					subEntryPtr,
-					23, 
+					CsiParse.ENTRY_SIZE,
 					(byte[] bytes) -> CsiParse.entry(bytes, this.entryType));	
 		}
 	}

@@ -196,7 +196,7 @@ public final class SmpeQuery {
                 // The messages and the entry lists are both read from result inside the try, so
                 // every read finishes before GimApi.free() runs in the finally block; any new use
                 // of result has to stay inside the try as well.
-                list = LinkLists.linklistToList(result.outPtr, 20, EntryList::create);
+                list = LinkLists.linklistToList(result.outPtr, EntryList.SIZE, EntryList::create);
             } finally {
                 GimApi.free();
             }

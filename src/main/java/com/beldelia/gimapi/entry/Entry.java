@@ -56,7 +56,7 @@ public class Entry
 		zoneName = ZONE_FIELD.getString(bytes);
 		int subEntryPtr = SUB_ENTRIES_PTR.getInt(bytes);
 		// All sub-entries are read here in the constructor. Only the map view is deferred.
-		subEntryList = LinkLists.linklistToList(subEntryPtr, 20, CsiParse::subEntry);
+		subEntryList = LinkLists.linklistToList(subEntryPtr, CsiParse.SUBENTRY_SIZE, CsiParse::subEntry);
 	}
 
     @JsonProperty

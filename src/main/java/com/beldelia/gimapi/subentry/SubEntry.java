@@ -51,7 +51,7 @@ public class SubEntry implements SubentryMaps.Node {
         // ver is non-null, and the other is always null.
         if(this.subEntryType.equals("VER")) {
             this.items = null;
-            this.ver = LinkLists.linklistToList(itemListsPointer, 11, CsiParse::ver);
+            this.ver = LinkLists.linklistToList(itemListsPointer, CsiParse.VER_SIZE, CsiParse::ver);
         } else {
             this.items = ItemList.items(itemListsPointer);
             this.ver = null;

@@ -36,7 +36,7 @@ public class Ver {
     protected Ver(byte[] mcsData) {
         this.vernum = VERNUM_FIELD.getString(mcsData);
         int subEntryPtr = SUBENTRY_FIELD.getInt(mcsData);
-        this.subEntryList = LinkLists.linklistToList(subEntryPtr, 20, CsiParse::subEntry);
+        this.subEntryList = LinkLists.linklistToList(subEntryPtr, CsiParse.SUBENTRY_SIZE, CsiParse::subEntry);
     }
 
     /**
