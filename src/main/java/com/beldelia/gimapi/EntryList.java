@@ -80,7 +80,7 @@ public class EntryList
 			// Null entries are skipped when printing.
 			if (entry != null)
 			{
-				ToStringHelper.appendIndented(sb, 2, entry.toString());
+				ToStringHelper.appendIndented(sb, ToStringHelper.INDENT_SIZE, entry.toString());
 			}
 		}
 		return sb.toString();

@@ -178,7 +178,7 @@ public class Entry
             ToStringHelper.appendField(sb, indent, "ENTRYNAME", this.entryname());
             ToStringHelper.appendField(sb, indent, "ENTRYTYPE", this.entrytype());
             // Details are indented 2 more than the name and type lines.
-            appendDetails(sb, indent + 2);
+            appendDetails(sb, indent + ToStringHelper.INDENT_SIZE);
     }
 
 	protected void appendDetails(StringBuilder sb, int indent)

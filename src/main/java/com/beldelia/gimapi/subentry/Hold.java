@@ -113,7 +113,7 @@ public class Hold {
         // uses level 2.
         ToStringHelper.appendField(sb, 0, "SYSMOD", sysmod());
         ToStringHelper.appendField(sb, 0, "HOLDTYPE", holdtype());
-        ToStringHelper.appendField(sb, 2, "REASON", reason());
+        ToStringHelper.appendField(sb, ToStringHelper.INDENT_SIZE, "REASON", reason());
         return sb.toString();
     }
 }

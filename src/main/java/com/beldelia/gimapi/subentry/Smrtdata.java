@@ -106,7 +106,7 @@ public class Smrtdata {
         // Only SYMP uses level 2; FIX and CHGDT use 0.
         ToStringHelper.appendField(sb,0, "FIX", fix());
         ToStringHelper.appendField(sb,0, "CHGDT", chgdt());
-        ToStringHelper.appendField(sb,2, "SYMP", symp());
+        ToStringHelper.appendField(sb, ToStringHelper.INDENT_SIZE, "SYMP", symp());
         return sb.toString();
     }
 }

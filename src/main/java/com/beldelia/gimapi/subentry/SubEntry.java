@@ -80,13 +80,12 @@ public class SubEntry implements SubentryMaps.Node {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         ToStringHelper.appendField(sb,0, "TYPE", this.subentrytype());
-        final int detailIndent = 2;
         // Only the populated one of ITEMS or VER is printed.
         if(items() != null) {
-            ToStringHelper.appendField(sb, detailIndent, "ITEMS", items());
+            ToStringHelper.appendField(sb, ToStringHelper.INDENT_SIZE, "ITEMS", items());
         }
         if(ver() != null) {
-            ToStringHelper.appendField(sb, detailIndent, "VER", ver());
+            ToStringHelper.appendField(sb, ToStringHelper.INDENT_SIZE, "VER", ver());
         }
         return sb.toString();
     }

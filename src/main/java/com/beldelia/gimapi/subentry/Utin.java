@@ -105,7 +105,7 @@ public class Utin {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         ToStringHelper.appendField(sb,0, "FILENAME", filename());
-        ToStringHelper.appendField(sb,2, "DDNAME", ddname());
+        ToStringHelper.appendField(sb, ToStringHelper.INDENT_SIZE, "DDNAME", ddname());
         return sb.toString();
     }
 }

@@ -159,7 +159,7 @@ public class Ver {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         ToStringHelper.appendField(sb,0, "VERNUM", vernum());
-        SubentryMaps.appendFields(sb, 2, this.subentries());
+        SubentryMaps.appendFields(sb, ToStringHelper.INDENT_SIZE, this.subentries());
         return sb.toString();
     }
 }

@@ -104,7 +104,7 @@ public class Xzmod {
         StringBuilder sb = new StringBuilder();
         // Only ZONE uses level 2.
         ToStringHelper.appendField(sb,0, "MODULE", module());
-        ToStringHelper.appendField(sb,2, "ZONE", zone());
+        ToStringHelper.appendField(sb, ToStringHelper.INDENT_SIZE, "ZONE", zone());
         return sb.toString();
     }
 

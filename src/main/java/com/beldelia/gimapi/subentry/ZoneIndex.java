@@ -113,7 +113,7 @@ public class ZoneIndex {
         // Output order (NAME, TYPE, DSN) differs from the field order, and only DSN uses level 2.
         ToStringHelper.appendField(sb,0, "NAME", name());
         ToStringHelper.appendField(sb,0, "TYPE", type());
-        ToStringHelper.appendField(sb,2, "DSN", dsn());
+        ToStringHelper.appendField(sb, ToStringHelper.INDENT_SIZE, "DSN", dsn());
         return sb.toString();
     }
 }
