@@ -236,8 +236,8 @@ public final class CsiEntryBridges {
     public static final class JarBridge extends Jar {
         JarBridge(byte[] data, String entryTypeValue) {
             // The third superclass argument is always null here, and the jar factory takes no
-            // zoneId. Jar, User, Clist, Exec, Parm, Proc, Prodxml, Shellscr, Client, Aix, Unix,
-            // Win and Os2 all follow this pattern. Giving one of them a zone id means changing
+            // language. Jar, User, Clist, Exec, Parm, Proc, Prodxml, Shellscr, Client, Aix, Unix,
+            // Win and Os2 all follow this pattern. Giving one of them a language means changing
             // both its factory signature and this constructor call.
             super(data, entryTypeValue, null);
         }
@@ -298,17 +298,17 @@ public final class CsiEntryBridges {
     }
 
     /**
-     * Data and the other three-argument factories, such as book, font and hfs, forward zoneId
-     * unchanged. A null zoneId from the caller reaches the superclass as is, just as the fixed
+     * Data and the other three-argument factories, such as book, font and hfs, forward language
+     * unchanged. A null language from the caller reaches the superclass as is, just as the fixed
      * null does in JarBridge.
      */
-    static Data data(byte[] data, String entryTypeValue, String zoneId) {
-        return new DataBridge(data, entryTypeValue, zoneId);
+    static Data data(byte[] data, String entryTypeValue, String language) {
+        return new DataBridge(data, entryTypeValue, language);
     }
 
     public static final class DataBridge extends Data {
-        DataBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        DataBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
@@ -323,33 +323,33 @@ public final class CsiEntryBridges {
         }
     }
 
-    static Book book(byte[] data, String entryTypeValue, String zoneId) {
-        return new BookBridge(data, entryTypeValue, zoneId);
+    static Book book(byte[] data, String entryTypeValue, String language) {
+        return new BookBridge(data, entryTypeValue, language);
     }
 
     public static final class BookBridge extends Book {
-        BookBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        BookBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Bsind bsind(byte[] data, String entryTypeValue, String zoneId) {
-        return new BsindBridge(data, entryTypeValue, zoneId);
+    static Bsind bsind(byte[] data, String entryTypeValue, String language) {
+        return new BsindBridge(data, entryTypeValue, language);
     }
 
     public static final class BsindBridge extends Bsind {
-        BsindBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        BsindBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Cgm cgm(byte[] data, String entryTypeValue, String zoneId) {
-        return new CgmBridge(data, entryTypeValue, zoneId);
+    static Cgm cgm(byte[] data, String entryTypeValue, String language) {
+        return new CgmBridge(data, entryTypeValue, language);
     }
 
     public static final class CgmBridge extends Cgm {
-        CgmBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        CgmBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
@@ -375,53 +375,53 @@ public final class CsiEntryBridges {
         }
     }
 
-    static Font font(byte[] data, String entryTypeValue, String zoneId) {
-        return new FontBridge(data, entryTypeValue, zoneId);
+    static Font font(byte[] data, String entryTypeValue, String language) {
+        return new FontBridge(data, entryTypeValue, language);
     }
 
     public static final class FontBridge extends Font {
-        FontBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        FontBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Gdf gdf(byte[] data, String entryTypeValue, String zoneId) {
-        return new GdfBridge(data, entryTypeValue, zoneId);
+    static Gdf gdf(byte[] data, String entryTypeValue, String language) {
+        return new GdfBridge(data, entryTypeValue, language);
     }
 
     public static final class GdfBridge extends Gdf {
-        GdfBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        GdfBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Help help(byte[] data, String entryTypeValue, String zoneId) {
-        return new HelpBridge(data, entryTypeValue, zoneId);
+    static Help help(byte[] data, String entryTypeValue, String language) {
+        return new HelpBridge(data, entryTypeValue, language);
     }
 
     public static final class HelpBridge extends Help {
-        HelpBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        HelpBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Img img(byte[] data, String entryTypeValue, String zoneId) {
-        return new ImgBridge(data, entryTypeValue, zoneId);
+    static Img img(byte[] data, String entryTypeValue, String language) {
+        return new ImgBridge(data, entryTypeValue, language);
     }
 
     public static final class ImgBridge extends Img {
-        ImgBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        ImgBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Msg msg(byte[] data, String entryTypeValue, String zoneId) {
-        return new MsgBridge(data, entryTypeValue, zoneId);
+    static Msg msg(byte[] data, String entryTypeValue, String language) {
+        return new MsgBridge(data, entryTypeValue, language);
     }
 
     public static final class MsgBridge extends Msg {
-        MsgBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        MsgBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
@@ -436,13 +436,13 @@ public final class CsiEntryBridges {
         }
     }
 
-    static Pnl pnl(byte[] data, String entryTypeValue, String zoneId) {
-        return new PnlBridge(data, entryTypeValue, zoneId);
+    static Pnl pnl(byte[] data, String entryTypeValue, String language) {
+        return new PnlBridge(data, entryTypeValue, language);
     }
 
     public static final class PnlBridge extends Pnl {
-        PnlBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        PnlBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
@@ -457,13 +457,13 @@ public final class CsiEntryBridges {
         }
     }
 
-    static Probj probj(byte[] data, String entryTypeValue, String zoneId) {
-        return new ProbjBridge(data, entryTypeValue, zoneId);
+    static Probj probj(byte[] data, String entryTypeValue, String language) {
+        return new ProbjBridge(data, entryTypeValue, language);
     }
 
     public static final class ProbjBridge extends Probj {
-        ProbjBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        ProbjBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
@@ -478,93 +478,93 @@ public final class CsiEntryBridges {
         }
     }
 
-    static Prsrc prsrc(byte[] data, String entryTypeValue, String zoneId) {
-        return new PrsrcBridge(data, entryTypeValue, zoneId);
+    static Prsrc prsrc(byte[] data, String entryTypeValue, String language) {
+        return new PrsrcBridge(data, entryTypeValue, language);
     }
 
     public static final class PrsrcBridge extends Prsrc {
-        PrsrcBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        PrsrcBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Pseg pseg(byte[] data, String entryTypeValue, String zoneId) {
-        return new PsegBridge(data, entryTypeValue, zoneId);
+    static Pseg pseg(byte[] data, String entryTypeValue, String language) {
+        return new PsegBridge(data, entryTypeValue, language);
     }
 
     public static final class PsegBridge extends Pseg {
-        PsegBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        PsegBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Publb publb(byte[] data, String entryTypeValue, String zoneId) {
-        return new PublbBridge(data, entryTypeValue, zoneId);
+    static Publb publb(byte[] data, String entryTypeValue, String language) {
+        return new PublbBridge(data, entryTypeValue, language);
     }
 
     public static final class PublbBridge extends Publb {
-        PublbBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        PublbBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Samp samp(byte[] data, String entryTypeValue, String zoneId) {
-        return new SampBridge(data, entryTypeValue, zoneId);
+    static Samp samp(byte[] data, String entryTypeValue, String language) {
+        return new SampBridge(data, entryTypeValue, language);
     }
 
     public static final class SampBridge extends Samp {
-        SampBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        SampBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Skl skl(byte[] data, String entryTypeValue, String zoneId) {
-        return new SklBridge(data, entryTypeValue, zoneId);
+    static Skl skl(byte[] data, String entryTypeValue, String language) {
+        return new SklBridge(data, entryTypeValue, language);
     }
 
     public static final class SklBridge extends Skl {
-        SklBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        SklBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Tbl tbl(byte[] data, String entryTypeValue, String zoneId) {
-        return new TblBridge(data, entryTypeValue, zoneId);
+    static Tbl tbl(byte[] data, String entryTypeValue, String language) {
+        return new TblBridge(data, entryTypeValue, language);
     }
 
     public static final class TblBridge extends Tbl {
-        TblBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        TblBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Text text(byte[] data, String entryTypeValue, String zoneId) {
-        return new TextBridge(data, entryTypeValue, zoneId);
+    static Text text(byte[] data, String entryTypeValue, String language) {
+        return new TextBridge(data, entryTypeValue, language);
     }
 
     public static final class TextBridge extends Text {
-        TextBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        TextBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Utout utout(byte[] data, String entryTypeValue, String zoneId) {
-        return new UtoutBridge(data, entryTypeValue, zoneId);
+    static Utout utout(byte[] data, String entryTypeValue, String language) {
+        return new UtoutBridge(data, entryTypeValue, language);
     }
 
     public static final class UtoutBridge extends Utout {
-        UtoutBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        UtoutBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
-    static Utin utin(byte[] data, String entryTypeValue, String zoneId) {
-        return new UtinBridge(data, entryTypeValue, zoneId);
+    static Utin utin(byte[] data, String entryTypeValue, String language) {
+        return new UtinBridge(data, entryTypeValue, language);
     }
 
     public static final class UtinBridge extends Utin {
-        UtinBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        UtinBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
@@ -579,13 +579,13 @@ public final class CsiEntryBridges {
         }
     }
 
-    static Hfs hfs(byte[] data, String entryTypeValue, String zoneId) {
-        return new HfsBridge(data, entryTypeValue, zoneId);
+    static Hfs hfs(byte[] data, String entryTypeValue, String language) {
+        return new HfsBridge(data, entryTypeValue, language);
     }
 
     public static final class HfsBridge extends Hfs {
-        HfsBridge(byte[] data, String entryTypeValue, String zoneId) {
-            super(data, entryTypeValue, zoneId);
+        HfsBridge(byte[] data, String entryTypeValue, String language) {
+            super(data, entryTypeValue, language);
         }
     }
 
