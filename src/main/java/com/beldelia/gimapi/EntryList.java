@@ -51,9 +51,9 @@ public class EntryList
 		{
 			// The int at offset 4 points to the first entry of a linked list. Each entry is parsed
 			// with this list's type.
-			int subEntryPtr = entriesField.getInt(entryListBytes);
+			int entriesPtr = entriesField.getInt(entryListBytes);
 			this.entries = LinkLists.linklistToList(
-					subEntryPtr,
+					entriesPtr,
 					CsiParse.ENTRY_SIZE,
 					(byte[] bytes) -> CsiParse.entry(bytes, this.entryType));	
 		}

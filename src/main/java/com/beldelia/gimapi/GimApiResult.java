@@ -10,10 +10,10 @@ final class GimApiResult
 	public final int outPtr;
 	public final int msgBuffPtr;
 	
-	public GimApiResult(int rcPtr, int rcParmPtr, int outPtr, int msgBuffPtr)
+	public GimApiResult(int rc, int cc, int outPtr, int msgBuffPtr)
 	{
-		this.rc = rcPtr;
-		this.cc = rcParmPtr;
+		this.rc = rc;
+		this.cc = cc;
 		this.outPtr = outPtr;
 		this.msgBuffPtr = msgBuffPtr;
 	}
