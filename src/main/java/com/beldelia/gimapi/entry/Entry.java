@@ -152,8 +152,7 @@ public class Entry
 			return null;
 		else if (values.size() > 1)
 			throw new UnexpectedMultipleSubentryException(entryType, subentryName, values.size());
-		String value = values.get(0);
-		return value;
+		return values.get(0);
 	}
 
 	protected boolean yesNo(String subentryName)

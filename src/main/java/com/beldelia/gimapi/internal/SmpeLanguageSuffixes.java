@@ -65,10 +65,9 @@ public final class SmpeLanguageSuffixes {
 		if (entryType == null) {
 			return null;
 		}
-		String t = entryType;
 		for (String suffix : SUFFIXES) {
-			if (t.endsWith(suffix) && t.length() > suffix.length()) {
-				String base = t.substring(0, t.length() - suffix.length());
+			if (entryType.endsWith(suffix) && entryType.length() > suffix.length()) {
+				String base = entryType.substring(0, entryType.length() - suffix.length());
 				if (DATA_ELEMENT_LANGUAGE_BASES.contains(base) || HFS_LANGUAGE_BASES.contains(base)) {
 					return suffix;
 				}

@@ -151,8 +151,7 @@ public class Ver {
             throw new UnexpectedMultipleSubentryException("VER", subentryType, list.size());
         }
 
-        String ret = list.get(0);
-        return ret;
+        return list.get(0);
     }
 
     @Override

@@ -52,24 +52,21 @@ public class ZoneIndex {
         String[] parts = value.split(",", 3);
         String name = null; // populate subfields
 
-        int i = 0;
         // The isEmpty test only skips the trim; a field of just blanks is still stored as null.
-        if (i < parts.length && !parts[i].isEmpty()) {
-            String tmp = parts[i].trim();
+        if (parts.length > 0 && !parts[0].isEmpty()) {
+            String tmp = parts[0].trim();
             name = tmp.isEmpty() ? null : tmp;
         }
 
         String dsn = null;
-        i = 1;
-        if (i < parts.length && !parts[i].isEmpty()) {
-            String tmp = parts[i].trim();
+        if (parts.length > 1 && !parts[1].isEmpty()) {
+            String tmp = parts[1].trim();
             dsn = tmp.isEmpty() ? null : tmp;
         }
 
         String type = null;
-        i = 2;
-        if (i < parts.length && !parts[i].isEmpty()) {
-            String tmp = parts[i].trim();
+        if (parts.length > 2 && !parts[2].isEmpty()) {
+            String tmp = parts[2].trim();
             type = tmp.isEmpty() ? null : tmp;
         }
 
